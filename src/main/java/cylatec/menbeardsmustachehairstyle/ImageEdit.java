@@ -142,13 +142,11 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 // sticker added to saveFrame without this step would keep its controls when the
                 // frame is saved.
                 stickerViewIds.add(stickerId);
-                // The listener reads the currentSticker field when it is clicked, not the view it
-                // was attached to.
                 currentSticker.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v) {
-                        currentSticker.setControlItemsHidden(false);
+                        ((StickerImageView) v).setControlItemsHidden(false);
                     }
                 });
                 saveFrame.addView(currentSticker);
@@ -309,6 +307,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         stickerListClose.setOnClickListener(this);
 
         stickerItemList = findViewById(R.id.stickeritemlist);
+        findViewById(R.id.text).setOnClickListener(this);
     }
 
     @Override
@@ -529,7 +528,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(SCAN_FILE)));
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(SCAN_FILE));
                     this.sendBroadcast(intent);
 
                 } catch (Exception e) {
@@ -564,8 +563,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 bottomButtons.setVisibility(View.VISIBLE);
                 break;
 
-            // This class never assigns interstitialAd. The call is skipped while the field is
-            // null.
+            // AdLoadListener sets interstitialAd once an ad has loaded. The call is skipped while
+            // the field is null.
             case R.id.stickers:
                 if(interstitialAd!=null)
                     interstitialAd.d(this);
@@ -617,12 +616,16 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                         {
                             @Override
                             public void onClick(View v) {
-                                currentSticker.setControlItemsHidden(false);
+                                ((StickerImageView) v).setControlItemsHidden(false);
                             }
                         });
                         saveFrame.addView(currentSticker);
                     }
                 });
+                break;
+
+            case R.id.text:
+                startActivityForResult(new Intent(this, TextDemoActivity.class), 100);
                 break;
 
             // Only the panel is hidden. Stickers already placed stay in saveFrame.

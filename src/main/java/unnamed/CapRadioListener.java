@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cylatec.menbeardsmustachehairstyle.ImageEdit;
+
+/** While its radio is checked, only the cap overlay can be moved. */
+public class CapRadioListener implements CompoundButton.OnCheckedChangeListener {
+
+    private final ImageEdit imageEdit;
+
+    public CapRadioListener(ImageEdit imageEdit) {
+        this.imageEdit = imageEdit;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            ImageUtils.moveOnly(imageEdit, button, imageEdit.capItemImage);
+        }
+    }
+}
