@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -520,8 +521,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 // Static, so it is shared across instances and rewritten on every save. No extras
                 // go on the SaveShare intent.
                 savedPath =saveDir+"/Man Beard Editor/"+ fileName;
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     // JPEG stores no alpha channel, so the transparency of the ARGB_8888 bitmap is
                     // not kept.
                     savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -533,6 +533,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Intent intent
                         =new Intent(ImageEdit.this, SaveShare.class);

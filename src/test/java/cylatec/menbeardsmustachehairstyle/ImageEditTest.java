@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.*;
 import android.widget.*;
 
@@ -214,8 +215,12 @@ public class ImageEditTest {
         assertFalse(rendered.sameAs(Bitmap.createBitmap(rendered.getWidth(), rendered.getHeight(), rendered.getConfig())));
 
         shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, null);
-        ImageView image = (ImageView) ((StickerImageView) edit.saveFrame.getChildAt(5)).getChildAt(0);
-        assertSame(rendered, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        StickerImageView sticker = (StickerImageView) edit.saveFrame.getChildAt(5);
+        assertSame(rendered, ((BitmapDrawable) ((ImageView) sticker.getChildAt(0)).getDrawable()).getBitmap());
+        addSticker(0);
+        click(R.id.saveframe);
+        sticker.performClick();
+        assertTrue(controlsShown(sticker));
     }
 
     @Test
@@ -231,6 +236,13 @@ public class ImageEditTest {
         assertEquals(SaveShare.class.getName(), nextStarted());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(ImageEdit.savedPath, scan.getData().getPath());
+    }
+
+    @Test
+    public void saveThatCannotWriteOpensNoSaveShare() throws IOException {
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Man Beard Editor").createNewFile();
+        click(R.id.save);
+        assertNull(shadowOf(edit).getNextStartedActivity());
     }
 
     @Test
