@@ -131,12 +131,10 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             {
                 currentSticker= new StickerImageView(this, stickerCallback);
                 currentSticker.setImageBitmap(TextDemoActivity.textBitmap);
-                Random random =new Random();
-                stickerId = random.nextInt();
+                stickerId = new Random().nextInt();
                 // make the view id positive
                 if (stickerId<0) {
-                    // Subtracting twice the value negates it: -7 - (-7 * 2) = -7 + 14 = 7.
-                    stickerId = stickerId-stickerId*2;
+                    stickerId = -stickerId;
                 }
                 currentSticker.setId(stickerId);
                 // Recording the id is what lets hideStickerControls find this view later. A
@@ -169,10 +167,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             public void a(d70 initializationStatus) {
             }
         });
-        a60.a builder =new a60.a();
-        a60 request=new a60(builder);
-
-        fg0.a(this, getString(R.string.AdMob_InterstitialAd), request, new AdLoadListener(this));
+        fg0.a(this, getString(R.string.AdMob_InterstitialAd), new a60(new a60.a()), new AdLoadListener(this));
 
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener()
@@ -181,8 +176,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             public void onClick(View v) {
                 // finish() removes this instance, so returning to MainActivity does not leave the
                 // editor below it.
-                Intent intent=new Intent(ImageEdit.this, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(ImageEdit.this, MainActivity.class));
                 finish();
             }
         });
@@ -303,7 +297,6 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         }
 
         stickersItem = findViewById(R.id.stickersitem);
-        LinearLayout stickerList = findViewById(R.id.stickerlist);
         stickerListClose = findViewById(R.id.stickerlistclose);
         stickerListClose.setOnClickListener(this);
 
@@ -343,8 +336,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 ImageUtils.addBeardItem(R.drawable.beard_14, R.drawable.beard_14, beardItems);
                 beardItems.add(new BeardItem(R.drawable.beard_15, R.drawable.beard_15));
 
-                BeardAdapter beardAdapter = new BeardAdapter(beardItems, this);
-                beardItemList.setAdapter(beardAdapter);
+                beardItemList.setAdapter(new BeardAdapter(beardItems, this));
                 beardItemList.setOnItemClickListener(new BeardItemClickListener(this));
                 break;
 
@@ -395,8 +387,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 capItems.add(new CapItem(R.drawable.cap15, R.drawable.cap15));
 
 
-                CapAdapter capAdapter = new CapAdapter(capItems, this);
-                capItemList.setAdapter(capAdapter);
+                capItemList.setAdapter(new CapAdapter(capItems, this));
                 capItemList.setOnItemClickListener(new CapItemClickListener(this));
                 break;
 
@@ -427,8 +418,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 mustItems.add(new MustItem(R.drawable.must15, R.drawable.must15));
 
 
-                MustAdapter mustAdapter = new MustAdapter(mustItems, this);
-                mustItemList.setAdapter(mustAdapter);
+                mustItemList.setAdapter(new MustAdapter(mustItems, this));
                 mustItemList.setOnItemClickListener(new MustItemClickListener(this));
                 break;
 
@@ -459,8 +449,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 goggleItems.add(new GoggleItem(R.drawable.goggle15, R.drawable.goggle15));
 
 
-                GoggleAdapter goggleAdapter = new GoggleAdapter(goggleItems, this);
-                goggleItemList.setAdapter(goggleAdapter);
+                goggleItemList.setAdapter(new GoggleAdapter(goggleItems, this));
                 goggleItemList.setOnItemClickListener(new GoggleItemClickListener(this));
                 break;
 
@@ -495,11 +484,10 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 // out. Bitmap.createBitmap throws on a zero width or height, and that happens
                 // before the try block.
                 Bitmap bitmap = Bitmap.createBitmap(saveFrame.getWidth(), saveFrame.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                saveFrame.draw(canvas);
+                saveFrame.draw(new Canvas(bitmap));
                 savedBitmap=bitmap;
 
-                File saveDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()+"");
+                File saveDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath());
 
                 // mkdirs returns false when the folder already exists, and that result is not
                 // checked. A failed create shows up as an exception from FileOutputStream below.
@@ -510,11 +498,9 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 // the same second get the same name, and the new FileOutputStream overwrites the
                 // earlier file.
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-                String date = simpleDateFormat.format(new Date());
-                String fileName = ImageUtils.withExtension(date, ".jpeg");
+                String fileName = ImageUtils.withExtension(simpleDateFormat.format(new Date()), ".jpeg");
 
                 File file = new File(dir, fileName);
-                file.renameTo(file);
 
                 final String SCAN_FILE = "file://"+saveDir+"/Man Beard Editor/"+ fileName;
 
@@ -528,17 +514,14 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(SCAN_FILE));
-                    this.sendBroadcast(intent);
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(SCAN_FILE)));
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent
-                        =new Intent(ImageEdit.this, SaveShare.class);
-                startActivity(intent);
+                startActivity(new Intent(ImageEdit.this, SaveShare.class));
                 if (interstitialAd != null) {
                     interstitialAd.d(this);
                 }
@@ -604,13 +587,11 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                         currentSticker= new StickerImageView(ImageEdit.this, stickerCallback);
                         selectedStickerRes=stickerResIds.get(position);
                         currentSticker.setImageResource(selectedStickerRes);
-                        Random random =new Random();
-                        stickerId = random.nextInt();
+                        stickerId = new Random().nextInt();
                         // make the view id positive
                         if (stickerId<0)
                         {
-                            // Same negation as for text stickers: -7 - (-14) = 7.
-                            stickerId = stickerId-stickerId*2;
+                            stickerId = -stickerId;
                         }
                         currentSticker.setId(stickerId);
                         stickerViewIds.add(stickerId);
