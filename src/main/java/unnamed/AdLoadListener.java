@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import cylatec.menbeardsmustachehairstyle.ImageEdit;
 
 /** Hands a loaded interstitial ad to ImageEdit, which shows it on stickers and save. */
-public class AdLoadListener extends fg0.LoadCallback {
+public class AdLoadListener extends InterstitialAdLoadCallback {
 
     private final ImageEdit imageEdit;
 
@@ -12,7 +15,7 @@ public class AdLoadListener extends fg0.LoadCallback {
     }
 
     @Override
-    public void onAdLoaded(fg0 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         imageEdit.interstitialAd = ad;
     }
 }

@@ -18,6 +18,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -29,7 +35,6 @@ import cylatec.menbeardsmustachehairstyle.TextStickerDemo.DemoStickerView;
 import cylatec.menbeardsmustachehairstyle.TextStickerDemo.StickerImageView;
 import cylatec.menbeardsmustachehairstyle.TextStickerDemo.TextDemoActivity;
 
-import unnamed.a60;
 import unnamed.AdLoadListener;
 import unnamed.BeardAdapter;
 import unnamed.BeardItem;
@@ -39,14 +44,10 @@ import unnamed.CapAdapter;
 import unnamed.CapItem;
 import unnamed.CapItemClickListener;
 import unnamed.CapRadioListener;
-import unnamed.d70;
-import unnamed.e70;
-import unnamed.fg0;
 import unnamed.GoggleAdapter;
 import unnamed.GoggleItem;
 import unnamed.GoggleItemClickListener;
 import unnamed.GoggleRadioListener;
-import unnamed.h60;
 import unnamed.ImageTouchListener;
 import unnamed.ImageUtils;
 import unnamed.MustAdapter;
@@ -89,7 +90,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
     {
 
     };
-    public fg0 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Static helper that swaps the bottom buttons for the radio row. It is the reverse of the
@@ -161,13 +162,14 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        h60.k(this, new e70()
+        MobileAds.initialize(this, new OnInitializationCompleteListener()
         {
             @Override
-            public void a(d70 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        fg0.a(this, getString(R.string.AdMob_InterstitialAd), new a60(new a60.a()), new AdLoadListener(this));
+        InterstitialAd.load(this, getString(R.string.AdMob_InterstitialAd), new AdRequest(new AdRequest.Builder()),
+                new AdLoadListener(this));
 
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener()
@@ -523,7 +525,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
                 }
                 startActivity(new Intent(ImageEdit.this, SaveShare.class));
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
+                    interstitialAd.show(this);
                 }
                 break;
 
@@ -552,7 +554,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
             // the field is null.
             case R.id.stickers:
                 if(interstitialAd!=null)
-                    interstitialAd.d(this);
+                    interstitialAd.show(this);
                 bottomItems.setVisibility(View.GONE);
                 stickersItem.setVisibility(View.VISIBLE);
                 hideStickerControls();
